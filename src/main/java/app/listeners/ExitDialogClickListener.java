@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.melsania.naturephotoframe.SplashExit.BackActivity;
+
+public class ExitDialogClickListener implements View.OnClickListener {
+    public final BackActivity activity;
+    public final Dialog dialog;
+
+    public ExitDialogClickListener(BackActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // ExitAdCallback.onLoaded sets adClosed, so a loaded exit ad is shown first. Otherwise the
+        // dialog closes and the whole task finishes.
+        if (activity.adClosed) {
+            BackActivity.showExitAd(activity);
+        } else {
+            dialog.dismiss();
+            activity.finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import remote.HttpRequester.ResponseCallback;
+import com.melsania.naturephotoframe.SplashExit.StartActivity;
+
+public class SplashResponseHandler implements ResponseCallback {
+    public final SplashLoadRunnable owner;
+
+    public SplashResponseHandler(SplashLoadRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int requestCode, String error) {
+        // On error the dialog is only dismissed, and the stored splash1_json is left unchanged.
+        owner.dialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(int requestCode, String response) {
+        System.out.println("Response-" + response);
+        System.out.println("Code-" + requestCode);
+        // The response is stored under splash1_json and time-stamped before recheckSplash runs.
+        // The dialog closes last.
+        owner.activity.dataStore.save("splash1_json", response);
+        owner.activity.saveSplashTime();
+        StartActivity.recheckSplash(owner.activity);
+        owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import com.melsania.naturephotoframe.MainStart;
+
+/**
+ * Listener for selecting a sticker in the sticker catalog dialog. On
+ * selection, adds a new StickerView to the canvas frame, makes it active,
+ * and dismisses the dialog.
+ */
+public class StickerAddItemListener implements AdapterView.OnItemClickListener {
+    public final MainStart host;
+    public final Dialog dialog;
+
+    public StickerAddItemListener(MainStart host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+        StickerView currentSticker = new StickerView(this.host);
+        // pos indexes host.textureResIds; the stored value goes straight to setImageResource, so
+        // it must be a drawable resource id.
+        MainStart.setSelectedFilterIndex(this.host, this.host.textureResIds.get(pos).intValue());
+        currentSticker.setImageResource(MainStart.getSelectedFilterIndex(this.host));
+        currentSticker.setOperationListener(new StickerOperationListener(this, currentSticker));
+        // addView uses these MATCH_PARENT (-1) params, replacing the 200x200 ones set just below;
+        // 17 is Gravity.CENTER.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(200, 200, 17);
+        currentSticker.setLayoutParams(stickerParams);
+        this.host.canvasFrame.addView(currentSticker, layoutParams);
+        // Tracked in viewStack as well as the frame, then made active before the dialog closes.
+        this.host.viewStack.add(currentSticker);
+        MainStart.switchActiveSticker(this.host, currentSticker);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+/**
+ * Operation callback attached to a sticker added from the sticker catalog.
+ */
+public class StickerOperationListener implements StickerView.StickerOperationCallback {
+    /**
+     * Holds the listener that created it and the sticker it is attached to.
+     */
+    public final StickerAddItemListener parent;
+    public final StickerView sticker;
+
+    public StickerOperationListener(StickerAddItemListener parent, StickerView sticker) {
+        this.parent = parent;
+        this.sticker = sticker;
+    }
+
+}

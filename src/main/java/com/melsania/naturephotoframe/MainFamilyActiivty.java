@@ -1,0 +1,74 @@
+package com.melsania.naturephotoframe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import b.m_2;
+
+import com.melsania.naturephotoframe.SplashExit.MainsplshActivity;
+
+import app.ui.listeners.FrameSelectClickListener;
+import app.ui.listeners.MainFamilyAdListener;
+import app.ui.listeners.MyCreationClickListener;
+
+import za.d_2;
+import za.i_2;
+
+/**
+ * Home screen: wires the start and exit buttons and prepares one interstitial ad held in
+ * adManager.
+ */
+public class MainFamilyActiivty extends m_2
+{
+    public ImageView startButton;
+    public ImageView exitButton;
+    public i_2 adManager;
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_family);
+        i_2 adManager = new i_2(this);
+        // Assigned before loadAdRequest, which reads this field rather than the local variable.
+        this.adManager = adManager;
+        adManager.a(getString(R.string.admob_interstitial_p));
+        this.adManager.a(new MainFamilyAdListener(this));
+        loadAdRequest(this);
+        this.startButton = (ImageView) findViewById(R.id.start);
+        this.exitButton = (ImageView) findViewById(R.id.exit);
+        this.startButton.setOnClickListener(new FrameSelectClickListener(this));
+        this.exitButton.setOnClickListener(new MyCreationClickListener(this));
+    }
+    @Override
+    public void onBackPressed()
+    {
+        // Back starts MainsplshActivity instead of finishing, so this screen stays underneath it
+        // on the stack.
+        startActivity(new Intent(this, MainsplshActivity.class));
+    }
+
+    /**
+     * Shows the ad only when adManager exists and its a() check passes; otherwise nothing happens.
+     */
+    public static void showAdIfReady(MainFamilyActiivty mainFamilyActiivty)
+    {
+        i_2 interstitial = mainFamilyActiivty.adManager;
+        if (interstitial != null && interstitial.a())
+        {
+            mainFamilyActiivty.adManager.a.c();
+        }
+    }
+
+    /**
+     * Expects adManager to be set already; a null adManager throws here.
+     */
+    public static void loadAdRequest(MainFamilyActiivty mainFamilyActiivty)
+    {
+        i_2 interstitial = mainFamilyActiivty.adManager;
+        d_2.a_2 builder = new d_2.a_2();
+        d_2 request = builder.a();
+        interstitial.a.a(request.a);
+    }
+}

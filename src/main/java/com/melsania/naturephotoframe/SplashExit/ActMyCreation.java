@@ -1,0 +1,90 @@
+package com.melsania.naturephotoframe.SplashExit;
+
+import config.AppConfig;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import app.listeners.MyCreationBackListener;
+
+import b.m_2;
+
+import com.melsania.naturephotoframe.R;
+
+import java.io.File;
+import java.util.Collections;
+
+import creation.MyCreationAdapter;
+
+/**
+ * Lists saved images from the app folder in a grid and shows a tapped one full screen in a dialog.
+ */
+public class ActMyCreation extends m_2 {
+    public GridView gridView;
+    public ImageView backButton;
+    public MyCreationAdapter adapter;
+    /**
+     * Static, so the index of the last tapped image can still be read after the handler returns.
+     */
+    public static int selectedIndex = 0;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_create);
+        gridView = (GridView) findViewById(R.id.gridview1);
+        ImageView imageView = (ImageView) findViewById(R.id.imageView4);
+        // Cleared before scanning so that repeat visits do not duplicate entries.
+        AppConfig.savedImages.clear();
+        AppConfig.scanFolder(new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.folderName + "/"));
+        // Sorting and then reversing gives descending natural order of the stored path strings.
+        Collections.sort(AppConfig.savedImages);
+        Collections.reverse(AppConfig.savedImages);
+
+        adapter = new MyCreationAdapter(this, AppConfig.savedImages);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new ItemClickHandler());
+
+        backButton = (ImageView) findViewById(R.id.creationBack);
+        backButton.setOnClickListener(new MyCreationBackListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    class ItemClickHandler implements AdapterView.OnItemClickListener {
+        public ItemClickHandler() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            adapter.getItemId(position);
+            selectedIndex = position;
+            Dialog dialog = new Dialog(ActMyCreation.this);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ActMyCreation.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+            double screenHeight = (double) displayMetrics.heightPixels;
+            Double.isNaN(screenHeight);
+            double screenWidth = (double) displayMetrics.widthPixels;
+            Double.isNaN(screenWidth);
+
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.detail_dialog);
+            // Multiplying by 1.0 keeps the dialog at the full screen size in pixels.
+            dialog.getWindow().setLayout((int) (screenWidth * 1.0d), (int) (screenHeight * 1.0d));
+            dialog.setCanceledOnTouchOutside(true);
+            ((ImageView) dialog.findViewById(R.id.imageView4)).setImageURI(Uri.parse(AppConfig.savedImages.get(selectedIndex)));
+            dialog.show();
+        }
+    }
+}
