@@ -62,7 +62,7 @@ import config.AppConfig;
 
 import data.mFrameList;
 
-import frame.FrameAdapter;
+import adapters.FrameAdapter;
 
 import filters.FilterEngine;
 import filters.FilterEngine.FilterBuilder;
@@ -87,7 +87,6 @@ import touch.FrameTouchListener;
 
 import util.UrlBuilder;
 
-import editor.BrightnessChangeListener;
 import app.ui.listeners.BrightnessSeekListener;
 import app.ui.listeners.ContrastSeekListener;
 import app.ui.listeners.DialogCancelListener;
@@ -413,7 +412,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         // sourceBitmap comes from a static field on the previous screen and must be non-null here.
         // initViews, the filter processor, the filter cases and loadFrameTexture all read it. Only
         // the rounded preview below catches a failure.
-        sourceBitmap=mSelectFrameActivity.selectedBitmap;
+        sourceBitmap=mSelectFrameActivity.croppedBitmap;
         // mFrameList.selected must be a valid index into mFrameList.frames. The same value picks
         // the sticker container's gravity in initViews.
         backgroundImage.setImageResource(mFrameList.frames.get(mFrameList.selected).frameRes);
@@ -1070,8 +1069,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 switchViews(toolLayout,shadowTabLayout);
                 break;
             // This case builds the same slider UI as brightnessButton, but it does not switch
-            // layouts and it attaches a BrightnessChangeListener instead of a
-            // BrightnessSeekListener.
+            // layouts.
             case R.id.titleText:
                 sizeSeekBar.setVisibility(View.GONE);
                 contrastSeekBar.setVisibility(View.GONE);
@@ -1086,7 +1084,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, shadowText);
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, outlineText);
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, sizeText);
-                brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessChangeListener(MainStart.this));
+                brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(MainStart.this));
                 break;
             case R.id.shadowText:
                 // Here the progress is restored before the bar becomes visible and before its new
@@ -1198,7 +1196,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 // resizeText rebuilds the text layout with the new alignment before the redraw.
                 if (stickerView.getCurrentSticker() instanceof  StickerItem) {
                     selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
-                    selectedTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    selectedTextSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                     selectedTextSticker.resizeText();
                     stickerView.invalidate();
                 }
@@ -1206,7 +1204,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             case R.id.alignCenterTab:
                 if (stickerView.getCurrentSticker() instanceof  StickerItem) {
                     selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
-                    selectedTextSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+                    selectedTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     selectedTextSticker.resizeText();
                     stickerView.invalidate();
                 }
@@ -1665,6 +1663,20 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         public FilterItemListener() {
         }
 
+        @Override
+        public void onColorSelected(View v, int index) {
+            // The same as ShadowColorListener, for the text colour from TextStyles.getTextColors().
+            if (stickerView.getCurrentSticker() instanceof  StickerItem) {
+                selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
+                StickerItem textSticker = selectedTextSticker;
+                int color = getResources().getColor(TextStyles.getTextColors().get(index).colorRes);
+                textSticker.colorIndex = index;
+                textSticker.textPaint.setColor(color);
+                selectedTextSticker.resizeText();
+                stickerView.invalidate();
+            }
+        }
+
 
 
     }
@@ -1678,7 +1690,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     /**
      * The folder sits under the external storage root and is named by AppConfig.folderName. File
      * names have one-second resolution, so two saves in the same second write the same file, and
-     * the later one replaces the earlier. AppConfig.savedImagePath is set before the write, so it
+     * the later one replaces the earlier. AppConfig.imagePath is set before the write, so it
      * names the file even if writing fails.
      */
     public final void saveBitmapToGallery(Bitmap finalBitmap) {
@@ -1691,10 +1703,10 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         file.renameTo(file);
 
         String uri = "file://" + storageDir.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
-        AppConfig.savedImagePath = storageDir.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
+        AppConfig.imagePath = storageDir.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         Log.d("cache uri=",uri);
 
-        MediaScannerConnection.scanFile(MainStart.this, new String[]{AppConfig.savedImagePath}, null,
+        MediaScannerConnection.scanFile(MainStart.this, new String[]{AppConfig.imagePath}, null,
                 new MediaScanListener(MainStart.this));
 
         try {
@@ -1808,6 +1820,11 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             RectF r = sticker.getBoundRect();
             stickerCenter.x = r.centerX();
             stickerCenter.y = r.centerY();
+        }
+
+        @Override
+        public void onStickerDoubleTapped(Sticker sticker) {
+            showTextEditDialog();
         }
 
         @Override
