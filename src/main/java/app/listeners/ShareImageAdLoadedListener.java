@@ -18,10 +18,10 @@ public class ShareImageAdLoadedListener implements NativeAdLoadedListener {
     @Override
     public void onAdLoaded(LoadedNativeAd nativeAd) {
         // Show the ad.
-        if (activity.isAdReady() == true) {
+        if (activity.isNetworkAvailable() == true) {
             // When isAdReady is false, nothing changes and the loaded ad is not shown.
             ActShareImage.getAdContainer(activity).setVisibility(View.VISIBLE);
-            activity.placeholderView.setVisibility(View.GONE);
+            activity.adContainer.setVisibility(View.GONE);
             // Inflated with a null parent, so the layout root's XML layout params are not applied.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_item, null);

@@ -14,8 +14,8 @@ public class MainStartAdListener extends za.b_2 {
 
     @Override
     public void a() {
-        // Only a() acts, showing the MainStart loader.
-        MainStart.showLoader(host);
+        // Only a() acts: when the ad closes, MainStart requests a new one.
+        MainStart.loadInterstitial(host);
     }
 
     @Override

@@ -11,7 +11,7 @@ import config.AppConfig;
 /**
  * Click listener for sharing in MainStart.
  * Captures the current canvas to a cropped bitmap, stores it in
- * {@link AppConfig#savedBitmap}, hands it to MainStart and launches
+ * {@link AppConfig#previewBitmap}, hands it to MainStart and launches
  * the ActShareImage screen.
  */
 public class ShareImageClickListener implements View.OnClickListener {
@@ -27,18 +27,18 @@ public class ShareImageClickListener implements View.OnClickListener {
         if (MainStart.getActiveSticker(host) != null) {
             MainStart.getActiveSticker(host).setInEdit(false);
         }
-        if (MainStart.sharedSticker != null) {
-            MainStart.sharedSticker.setInEdit(false);
+        if (MainStart.currentSticker != null) {
+            MainStart.currentSticker.setInEdit(false);
         }
         host.stickerView.prepareForCapture();
-        // The cropped capture is stored in AppConfig.savedBitmap before ActShareImage is started.
-        AppConfig.savedBitmap = MainStart.cropToContent(MainStart.captureCanvas(host));
-        MainStart.applyBitmapToGallery(host, AppConfig.savedBitmap);
-        // Locking, clearing selection and dismissing the loader all run after startActivity
-        // returns.
+        // The cropped capture is stored in AppConfig.previewBitmap before ActShareImage is started.
+        AppConfig.previewBitmap = MainStart.cropTransparent(MainStart.captureFrame(host));
+        MainStart.saveImage(host, AppConfig.previewBitmap);
+        // Locking, clearing selection and showing a loaded interstitial all run after
+        // startActivity returns.
         host.stickerView.setLocked(true);
         host.startActivity(new Intent(host, ActShareImage.class));
         host.stickerView.clearSelection();
-        MainStart.dismissLoader(host);
+        MainStart.showInterstitial(host);
     }
 }
