@@ -18,10 +18,10 @@ public class FrameSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the frame picker first, then passes the activity to the static onNavigated step,
+        // Opens the frame picker first, then passes the activity to the static showAdIfReady step,
         // which runs after startActivity returns.
         Intent frameIntent = new Intent(activity, mSelectFrameActivity.class);
         activity.startActivity(frameIntent);
-        MainFamilyActiivty.onNavigated(activity);
+        MainFamilyActiivty.showAdIfReady(activity);
     }
 }

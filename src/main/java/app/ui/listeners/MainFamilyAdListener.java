@@ -21,7 +21,7 @@ public class MainFamilyAdListener extends za.b_2 {
     @Override
     public void a() {
         // Only this callback reaches the activity; d() and e() do nothing.
-        MainFamilyActiivty.handleAdEvent(activity);
+        MainFamilyActiivty.loadAdRequest(activity);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class MyCreationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same order as the frame listener: start ActMyCreation, then call the static onNavigated
+        // Same order as the frame listener: start ActMyCreation, then call the static showAdIfReady
         // step with this activity.
         Intent myCreationIntent = new Intent(activity, ActMyCreation.class);
         activity.startActivity(myCreationIntent);
-        MainFamilyActiivty.onNavigated(activity);
+        MainFamilyActiivty.showAdIfReady(activity);
     }
 }

@@ -300,8 +300,8 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
 
     /* Crops away the fully transparent border of the bitmap */
     public static Bitmap cropTransparent(Bitmap bitmap) {
-        int right = bitmap.getWidth();
-        int bottom = bitmap.getHeight();
+        int right = bitmap.getWidth() - 1;
+        int bottom = bitmap.getHeight() - 1;
         // getPixels with a stride equal to the width lays the rows end to end, so pixel (x, y)
         // sits at width * y + x. The array holds one int per pixel. A 1080 x 1920 bitmap needs
         // 2,073,600 ints, about 8.3 MB, for the length of the call.
@@ -311,7 +311,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         // The scans run in the order left, top, right, bottom. Each later scan starts from the
         // edges already found, which skips columns and rows known to be empty. If no pixel is
         // non-zero, none of the scans assigns anything: left and top stay 0, right and bottom keep
-        // the full width and height, and the whole bitmap is returned.
+        // the last column and row, and the whole bitmap is returned.
         int left = 0;
         leftScan:
         for (int x = 0; x < bitmap.getWidth(); x++) {
@@ -356,7 +356,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             }
         }
 
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     @Override
