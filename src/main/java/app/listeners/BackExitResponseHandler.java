@@ -17,7 +17,7 @@ public class BackExitResponseHandler implements ResponseCallback {
         owner.activity.responseReceived = true;
         System.out.println("Response-" + response);
         System.out.println("Code-" + status);
-        owner.activity.dataStore.save("exit_json", response);
+        owner.activity.store.put("exit_json", response);
         owner.activity.bindData();
         BackActivity.finishExit(owner.activity);
     }

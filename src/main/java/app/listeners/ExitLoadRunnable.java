@@ -1,6 +1,6 @@
 package app.listeners;
 
-import remote.AppConfig;
+import config.AppConfig;
 import remote.HttpRequester;
 import util.UrlBuilder;
 import com.melsania.naturephotoframe.SplashExit.BackActivity;

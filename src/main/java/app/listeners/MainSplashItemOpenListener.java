@@ -16,9 +16,9 @@ public class MainSplashItemOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // appIndex must be a valid index into StartActivity.appLinks. Unlike the grid listeners,
+        // appIndex must be a valid index into StartActivity.app_links. Unlike the grid listeners,
         // it is not wrapped.
-        Uri linkItem = Uri.parse(StartActivity.appLinks.get(activity.appIndex));
+        Uri linkItem = Uri.parse(StartActivity.app_links.get(activity.appIndex));
         Intent storeIntent = new Intent(Intent.ACTION_VIEW, linkItem);
         try {
             // If nothing can open the link, only a toast is shown.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 
-import remote.AppConfig;
+import config.AppConfig;
 import remote.HttpRequester;
 import util.UrlBuilder;
 import com.melsania.naturephotoframe.SplashExit.StartActivity;

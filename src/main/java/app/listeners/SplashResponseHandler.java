@@ -20,11 +20,11 @@ public class SplashResponseHandler implements ResponseCallback {
     public void onResponse(int requestCode, String response) {
         System.out.println("Response-" + response);
         System.out.println("Code-" + requestCode);
-        // The response is stored under splash1_json and time-stamped before recheckSplash runs.
+        // The response is stored under splash1_json and time-stamped before reloadSplash runs.
         // The dialog closes last.
-        owner.activity.dataStore.save("splash1_json", response);
+        owner.activity.store.put("splash1_json", response);
         owner.activity.saveSplashTime();
-        StartActivity.recheckSplash(owner.activity);
+        StartActivity.reloadSplash(owner.activity);
         owner.dialog.dismiss();
     }
 }

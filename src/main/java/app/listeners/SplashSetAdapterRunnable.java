@@ -15,6 +15,6 @@ public class SplashSetAdapterRunnable implements Runnable {
     @Override
     public void run() {
         // Wrapped as a Runnable so attaching the grid adapter can be posted and run later.
-        activity.appGrid.setAdapter(adapter);
+        activity.gv_gallery_Web.setAdapter(adapter);
     }
 }

@@ -22,14 +22,14 @@ public class StartItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Wrap the position back into the range of the link list.
-        if ((position / StartActivity.appLinks.size()) >= 1) {
-            // Example: with 5 links, position 12 becomes 12 - 5 * 2 = 2. An empty appLinks list
+        if ((position / StartActivity.app_links.size()) >= 1) {
+            // Example: with 5 links, position 12 becomes 12 - 5 * 2 = 2. An empty app_links list
             // throws ArithmeticException at the division above.
-            position -= (StartActivity.appLinks.size() * (position / StartActivity.appLinks.size()));
-            context.pendingUri = Uri.parse(StartActivity.appLinks.get(position));
+            position -= (StartActivity.app_links.size() * (position / StartActivity.app_links.size()));
+            context.toPro = Uri.parse(StartActivity.app_links.get(position));
         }
-        context.pendingUri = Uri.parse(StartActivity.appLinks.get(position));
-        Intent storeIntent = new Intent(Intent.ACTION_VIEW, context.pendingUri);
+        context.toPro = Uri.parse(StartActivity.app_links.get(position));
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, context.toPro);
         try {
             // If no app can open the link, a toast is shown instead.
             context.startActivity(storeIntent);

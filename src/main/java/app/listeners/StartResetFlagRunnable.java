@@ -9,7 +9,7 @@ public class StartResetFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clears exitPending when this posted task runs.
-        activity.exitPending = false;
+        // Clears exit when this posted task runs.
+        activity.exit = false;
     }
 }

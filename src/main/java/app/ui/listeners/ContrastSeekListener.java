@@ -34,6 +34,6 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        host.sizeProgress = host.sizeSeekBar.getProgress();
+        host.contrastProgress = host.contrastSeekBar.getProgress();
     }
 }

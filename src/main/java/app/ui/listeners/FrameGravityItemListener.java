@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.melsania.naturephotoframe.MainStart;
 
-import frames.FrameList;
+import data.mFrameList;
 
 /**
  * Item listener for the frame list in MainStart.
- * Adjusts the canvas frame gravity and the background frame image based on
+ * Adjusts the photo window (sticker container) gravity and the background frame image based on
  * the selected frame index.
  */
 public class FrameGravityItemListener implements AdapterView.OnItemClickListener {
@@ -24,22 +24,22 @@ public class FrameGravityItemListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         FrameLayout.LayoutParams params;
-        // Groups: 5 and 8 centre the canvas frame, 1, 3, 4, 6, 11, 12, 13 pin it left, 0, 2, 7, 9,
+        // Groups: 5 and 8 centre the photo window, 1, 3, 4, 6, 11, 12, 13 pin it left, 0, 2, 7, 9,
         // 10, 14 pin it right; other indices keep the current gravity.
         if (index == 8 || index == 5) {
-            params = (FrameLayout.LayoutParams) MainStart.getCanvasFrame(host).getLayoutParams();
+            params = (FrameLayout.LayoutParams) MainStart.getStickerContainer(host).getLayoutParams();
             params.gravity = Gravity.CENTER;
-            MainStart.getCanvasFrame(host).setLayoutParams(params);
+            MainStart.getStickerContainer(host).setLayoutParams(params);
         } else if (index == 1 || index == 3 || index == 4 || index == 6 || index == 11 || index == 12 || index == 13) {
-            params = (FrameLayout.LayoutParams) MainStart.getCanvasFrame(host).getLayoutParams();
+            params = (FrameLayout.LayoutParams) MainStart.getStickerContainer(host).getLayoutParams();
             params.gravity = Gravity.LEFT;
-            MainStart.getCanvasFrame(host).setLayoutParams(params);
+            MainStart.getStickerContainer(host).setLayoutParams(params);
         } else if (index == 0 || index == 2 || index == 7 || index == 14 || index == 9 || index == 10) {
-            params = (FrameLayout.LayoutParams) MainStart.getCanvasFrame(host).getLayoutParams();
+            params = (FrameLayout.LayoutParams) MainStart.getStickerContainer(host).getLayoutParams();
             params.gravity = Gravity.RIGHT;
-            MainStart.getCanvasFrame(host).setLayoutParams(params);
+            MainStart.getStickerContainer(host).setLayoutParams(params);
         }
-        // Runs for every index, so index must be within FrameList.items or get() throws.
-        MainStart.getBackgroundImage(host).setImageResource(FrameList.items.get(index).resId);
+        // Runs for every index, so index must be within mFrameList.frames or get() throws.
+        MainStart.getBackgroundImage(host).setImageResource(mFrameList.frames.get(index).frameRes);
     }
 }

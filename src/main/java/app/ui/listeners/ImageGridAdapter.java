@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.melsania.naturephotoframe.R;
 
 import java.util.ArrayList;
 
 /**
  * Grid adapter over drawable resource ids; each cell's ImageView receives its id through
- * U.i_2.b(context).
+ * Glide.with(context).
  */
 public class ImageGridAdapter extends BaseAdapter {
 
@@ -65,7 +66,7 @@ public class ImageGridAdapter extends BaseAdapter {
         currentImage = (ImageView) v
                 .findViewById(R.id.image);
         int currentImageId = images.get(position);
-        U.i_2.b(context).a(Integer.valueOf(currentImageId)).a(currentImage);
+        Glide.with(context).load(Integer.valueOf(currentImageId)).into(currentImage);
         System.gc();
         return v;
     }

@@ -41,6 +41,6 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Only the position at release is stored.
-        host.brightnessProgress = host.brightnessSeekBar.getProgress();
+        host.sizeProgress = host.sizeSeekBar.getProgress();
     }
 }

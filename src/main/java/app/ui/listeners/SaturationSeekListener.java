@@ -35,6 +35,6 @@ public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        host.saturationProgress = host.contrastSeekBar.getProgress();
+        host.saturationProgress = host.saturationSeekBar.getProgress();
     }
 }

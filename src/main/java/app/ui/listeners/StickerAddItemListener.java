@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.melsania.naturephotoframe.MainStart;
 
+import editor.StickerView;
+
 /**
  * Listener for selecting a sticker in the sticker catalog dialog. On
  * selection, adds a new StickerView to the canvas frame, makes it active,
@@ -38,7 +40,7 @@ public class StickerAddItemListener implements AdapterView.OnItemClickListener {
         this.host.canvasFrame.addView(currentSticker, layoutParams);
         // Tracked in viewStack as well as the frame, then made active before the dialog closes.
         this.host.viewStack.add(currentSticker);
-        MainStart.switchActiveSticker(this.host, currentSticker);
+        MainStart.selectSticker(this.host, currentSticker);
         dialog.dismiss();
     }
 }

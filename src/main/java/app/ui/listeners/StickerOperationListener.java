@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import com.melsania.naturephotoframe.MainStart;
+
+import editor.StickerView;
+
 /**
  * Operation callback attached to a sticker added from the sticker catalog.
  */
@@ -13,6 +17,11 @@ public class StickerOperationListener implements StickerView.StickerOperationCal
     public StickerOperationListener(StickerAddItemListener parent, StickerView sticker) {
         this.parent = parent;
         this.sticker = sticker;
+    }
+
+    @Override
+    public void onStickerTouched() {
+        MainStart.selectSticker(parent.host, sticker);
     }
 
 }

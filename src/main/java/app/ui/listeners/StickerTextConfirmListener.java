@@ -33,9 +33,9 @@ public class StickerTextConfirmListener implements View.OnClickListener {
             host.selectedTextSticker = (StickerItem) host.stickerView.getCurrentSticker();
             MainStart.setOverlayText(host, input.getText().toString());
             // The text is read back through the host, so the sticker holds what setOverlayText
-            // stored; refresh and invalidate then redraw it.
+            // stored; resizeText and invalidate then redraw it.
             host.selectedTextSticker.text = MainStart.getOverlayText(host);
-            host.selectedTextSticker.refresh();
+            host.selectedTextSticker.resizeText();
             host.stickerView.invalidate();
         }
         dialog.dismiss();

@@ -23,8 +23,8 @@ public class TouchDeselectBackupListener implements View.OnTouchListener {
         if (MainStart.getActiveSticker(host) != null) {
             MainStart.getActiveSticker(host).setInEdit(false);
         }
-        if (MainStart.sharedSticker != null) {
-            MainStart.sharedSticker.setInEdit(false);
+        if (MainStart.currentSticker != null) {
+            MainStart.currentSticker.setInEdit(false);
         }
         // false lets the touch continue to the view's other handlers.
         return false;

@@ -24,8 +24,8 @@ public class TouchDeselectListener implements View.OnTouchListener {
         if (MainStart.getActiveSticker(host) != null) {
             MainStart.getActiveSticker(host).setInEdit(false);
         }
-        if (MainStart.sharedSticker != null) {
-            MainStart.sharedSticker.setInEdit(false);
+        if (MainStart.currentSticker != null) {
+            MainStart.currentSticker.setInEdit(false);
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it
         // normally.

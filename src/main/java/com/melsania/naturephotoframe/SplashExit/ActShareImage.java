@@ -2,6 +2,8 @@ package com.melsania.naturephotoframe.SplashExit;
 
 import Ba.j_2;
 
+import ads.AdContentLoader.AdLoaderCallback;
+
 import app.listeners.ShareImageAdCallback;
 import app.listeners.ShareImageAdListener;
 import app.listeners.ShareImageAdLoadedListener;
@@ -176,13 +178,17 @@ public class ActShareImage extends m_2 implements View.OnClickListener {
         shareImage.populateNativeAd(unifiedNativeAd, unifiedNativeAdView);
     }
 
+    public final void populateNativeAd(j_2 unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        bindNativeAd(new ShareImageAdCallback(this), unifiedNativeAd, unifiedNativeAdView);
+    }
+
     /**
      * Binds one loaded native ad to its view: picks video or a still image, fills the text fields
-     * and hides optional fields the ad lacks.
+     * and hides optional fields the ad lacks. MainsplshActivity binds its ad the same way.
      */
-    public final void populateNativeAd(j_2 unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void bindNativeAd(AdLoaderCallback adCallback, j_2 unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         k_2 videoController = unifiedNativeAd.h();
-        videoController.a(new ShareImageAdCallback(this));
+        videoController.a(adCallback);
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.mediaview_shareimage);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.image_shareimage);
         // When videoController.a() is true the MediaView is used and the image view hidden;

@@ -232,6 +232,8 @@ public class StartActivity extends BaseActivity {
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setCanceledOnTouchOutside(false);
 		mProgressDialog.show();
+		// Set before the fetch, so an empty list from the server does not start another one.
+		data_again_fetch = true;
 		new Thread(new SplashLoadRunnable(this,mProgressDialog)).start();
 	}
 
