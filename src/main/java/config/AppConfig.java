@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public class AppConfig {
     public static ArrayList<String> savedImages = new ArrayList<String>();
-    public static String folderName = "NaturePhotoFrame";
+    public static String folderName = "PhotoFrame";
     public static String acLink = "";
     public static String privacyLink = "";
     public static Bitmap previewBitmap;
     public static String imagePath;
-    public static String appName = "Nature Photo Frame";
-    public static String creatorName = "Melsania";
+    public static String appName = "Photo Frame";
+    public static String creatorName = "Photo Frame Editor";
     /**
      * The promo server's base URL, a setting: the system property promo.url, else this machine.
      */

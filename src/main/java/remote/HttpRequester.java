@@ -1,7 +1,5 @@
 package remote;
 
-import android.text.TextUtils;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,13 +21,10 @@ public class HttpRequester {
     }
 
     /**
-     * Fetches url, with query (when not empty) appended as its query string. useCaches lets the
-     * connection answer from the HTTP cache.
+     * Fetches url; tag only names the request for the caller. useCaches lets the connection
+     * answer from the HTTP cache.
      */
-    public static void get(String query, String url, boolean useCaches, ResponseCallback callback) {
-        if (!TextUtils.isEmpty(query)) {
-            url = url + (url.contains("?") ? "&" : "?") + query;
-        }
+    public static void get(String tag, String url, boolean useCaches, ResponseCallback callback) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
