@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsania.naturephotoframe.SplashExit.SplashActivity;
@@ -29,7 +34,7 @@ import support.PromoServer;
 
 /**
  * The start (README's start command): the launcher, with the ad and promo-server stand-ins, reaches
- * StartActivity showing the apps the server lists. Prints each screen it reaches.
+ * StartActivity showing the apps the server lists, with their icons. Prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -44,6 +49,18 @@ public class AppStartTest {
     @After
     public void tearDown() throws Exception {
         PromoServer.stop();
+    }
+
+    /** Waits for Glide to set the cell's icon and returns the colour of its centre pixel. */
+    static String iconColor(View cell) throws InterruptedException {
+        ImageView icon = cell.findViewById(R.id.app_icon);
+        StartScreensTest.waitFor(() -> icon.getDrawable() != null);
+        Drawable drawable = icon.getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return String.format("#%06x", bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xffffff);
     }
 
     @Test
@@ -67,10 +84,13 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         List<String> shown = new ArrayList<String>();
+        List<String> icons = new ArrayList<String>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             shown.add(((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+            icons.add(iconColor(grid.getChildAt(i)));
         }
-        System.out.println("screen: StartActivity apps: " + shown);
+        System.out.println("screen: StartActivity apps: " + shown + ", icons loaded (centre colours): " + icons);
         assertEquals(Arrays.asList("Garden Collage", "Sky Blur", "Leaf Stickers"), shown);
+        assertEquals(Arrays.asList("#3cb44b", "#428be6", "#bfd82e"), icons);
     }
 }

@@ -144,6 +144,7 @@ public class ExitScreensTest {
         BackActivity fetched = Robolectric.buildActivity(BackActivity.class).setup().get();
         waitFor(() -> !fetched.loadingDialog.isShowing());
         assertEquals(Arrays.asList("River Frames", "Mountain Text"), shown(fetched.exitGrid));
+        assertEquals("#8c6446", AppStartTest.iconColor(fetched.exitGrid.getChildAt(1)));
         assertTrue(store.get("exit_json").contains("River Frames"));
     }
 

@@ -29,6 +29,8 @@ import b.m_2;
 
 import com.melsania.naturephotoframe.R;
 
+import config.AppConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -108,7 +110,7 @@ public class BackActivity extends m_2 {
 				exitNames.add(item.getString("application_name"));
 				exitLinks.add(item.getString("application_link"));
 				// Icons come from the same image folder as StartActivity's.
-				exitIcons.add("http://apps.example/webix/images/" + item.getString("icon"));
+				exitIcons.add(AppConfig.baseUrl + "webix/images/" + item.getString("icon"));
 			}
 			ExitImageAdapter adapter = new ExitImageAdapter(this, exitLinks, exitIcons, exitNames);
 			runOnUiThread(new ExitSetAdapterRunnable(this, adapter));

@@ -335,12 +335,12 @@ public class StartActivity extends BaseActivity {
 									+ photo_icon);
 
 							app_icons
-									.add("http://apps.example/webix/images/"
+									.add(AppConfig.baseUrl + "webix/images/"
 											+ photo_icon);
 
 							app_names.add(photo_name);
 							app_links.add(photo_link);
-							bander_links.add("http://apps.example/webix/images/"+banner);
+							bander_links.add(AppConfig.baseUrl + "webix/images/"+banner);
 						}
 
 						SplashImageAdapter adapter 	= new SplashImageAdapter(this, app_links, app_icons, app_names);
