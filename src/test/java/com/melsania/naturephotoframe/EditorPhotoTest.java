@@ -289,18 +289,23 @@ public class EditorPhotoTest {
     }
 
     @Test
-    public void blendStripMasksTheTextureAndTextureStripBlendsIt() {
-        MainStart host = start(0, photo(true));
+    public void blendStripShowsTheTextureOverThePhotoAndTextureStripBlendsIt() {
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(A);
+        MainStart host = start(0, photo);
         click(host, R.id.colorButton);
         click(host, R.id.blendTabLayout);
         RecyclerView blend = host.blendRecycler;
         assertEquals(15, blend.getAdapter().getItemCount());
         tapChild(blend, blend.getChildAt(3));
         assertEquals(View.VISIBLE, host.frameImage.getVisibility());
-        Bitmap texture = BitmapFactory.decodeResource(host.getResources(), R.drawable.m_f03);
-        Bitmap overlay = bitmapOf(host.frameImage);
-        assertEquals(texture.getPixel(1, 4), overlay.getPixel(1, 4));
-        assertEquals(0, Color.alpha(overlay.getPixel(6, 4)));
+        int t = BitmapFactory.decodeResource(host.getResources(), R.drawable.m_f03).getPixel(0, 0);
+        // on screen the half-transparent overlay mixes the texture with the photo at its centre
+        FrameLayout window = host.stickerContainer;
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int mix = Color.rgb((Color.red(t) + 200) / 2, (Color.green(t) + 100) / 2, (Color.blue(t) + 50) / 2);
+        assertColour("blend on screen", mix, screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2), 2);
 
         click(host, R.id.colorShapeBtn);
         click(host, R.id.shapeTabLayout);

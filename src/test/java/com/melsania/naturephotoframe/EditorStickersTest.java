@@ -23,6 +23,7 @@ import android.text.Layout;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -161,6 +162,12 @@ public class EditorStickersTest {
         int width = s.getWidth();
         Dialog dialog = doubleTapSticker(s);
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.okButton, R.id.cancelButton}) {
+            Button button = dialog.findViewById(id);
+            float label = button.getPaint().measureText(button.getLayout().getText().toString());
+            assertTrue("whole label", button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight() >= label);
+        }
         EditText edit = dialog.findViewById(R.id.textEdit);
         assertEquals("Double taps to edit !", edit.getText().toString());
         edit.setText("Nature\nis calm");
