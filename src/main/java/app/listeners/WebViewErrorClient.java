@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,10 +30,13 @@ public class WebViewErrorClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // Any other scheme is handed to an outside app. startActivity throws
-        // ActivityNotFoundException if none can handle it.
+        // Any other scheme is handed to an outside app; if none can handle it, nothing opens.
         Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(storeIntent);
+        try {
+            activity.startActivity(storeIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

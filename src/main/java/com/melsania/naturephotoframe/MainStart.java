@@ -1095,7 +1095,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 saturationSeekBar.setVisibility(View.VISIBLE);
                 brightnessSeekBar.setVisibility(View.GONE);
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, titleText);
-                UrlBuilder.setTextColor(MainStart.this, R.color.text_color, shadowText);
+                UrlBuilder.setTextColor(MainStart.this, R.color.md_indigo_800, shadowText);
                 shadowText.setBackground(getResources().getDrawable(R.drawable.pressed_round_button));
                 titleText.setBackground(null);
                 outlineText.setBackground(null);
@@ -1112,7 +1112,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 contrastSeekBar.setProgress(contrastProgress);
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, titleText);
                 UrlBuilder.setTextColor(MainStart.this, R.color.text_color, shadowText);
-                UrlBuilder.setTextColor(MainStart.this, R.color.text_color, outlineText);
+                UrlBuilder.setTextColor(MainStart.this, R.color.md_indigo_800, outlineText);
                 outlineText.setBackground(getResources().getDrawable(R.drawable.pressed_round_button));
                 shadowText.setBackground(null);
                 titleText.setBackground(null);
@@ -1706,21 +1706,21 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         AppConfig.imagePath = storageDir.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         Log.d("cache uri=",uri);
 
-        MediaScannerConnection.scanFile(MainStart.this, new String[]{AppConfig.imagePath}, null,
-                new MediaScanListener(MainStart.this));
-
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG keeps no alpha channel, so transparent areas of the bitmap do not survive.
             // Quality 100 is the highest setting. The "Image Saved" toast appears only when
-            // compress, flush and close all return without throwing. A failure is only printed.
+            // compress, flush and close all return without throwing; a failure shows "Image not saved".
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             Toast.makeText(MainStart.this, "Image Saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(MainStart.this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
+
+        MediaScannerConnection.scanFile(MainStart.this, new String[]{AppConfig.imagePath}, null,
+                new MediaScanListener(MainStart.this));
 
     }
 

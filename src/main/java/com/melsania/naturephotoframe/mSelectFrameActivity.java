@@ -212,7 +212,7 @@ public class mSelectFrameActivity extends m_2 implements View.OnClickListener
                     mSelectFrameActivity.cropMode = 1;
                     startCrop(intent.getData());
                 } else {
-                    Toast.makeText(this, "toast_cannot_retrieve_selected_image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Cannot retrieve the selected image", Toast.LENGTH_SHORT).show();
                 }
                 try {
                     // The decoded bitmap is not kept; an IOException is only logged.

@@ -127,6 +127,8 @@ public class ExitScreensTest {
         assertFalse(client.shouldOverrideUrlLoading(web, "http://apps.example/terms"));
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@apps.example"));
         assertEquals("android.intent.action.VIEW mailto:help@apps.example", next(activity));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=none"));
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "Host not found", url);
         assertEquals("Host not found", ShadowToast.getTextOfLatestToast());
     }

@@ -111,6 +111,10 @@ public class ActShareImage extends m_2 implements View.OnClickListener {
         theIntrinsic.forEach(tmpOut);
         // The blur writes into tmpOut, and copyTo moves the result back into outputBitmap.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        renderScript.destroy();
 
         Drawable drawable = new BitmapDrawable(getResources(), outputBitmap);
         blurredBackground.setBackgroundDrawable(drawable);
@@ -162,13 +166,15 @@ public class ActShareImage extends m_2 implements View.OnClickListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            // If building throws, the failure is logged and adLoader is set to null.
+            // If building throws, the failure is logged, adLoader is set to null and no ad is requested.
             adLoader = new za.c_2(this, adLoaderBuilder.Y());
         } catch (RemoteException e) {
             d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new za.d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new za.d_2.a_2().a());
+        }
     }
     public static FrameLayout getAdContainer(ActShareImage shareImage) {
         return shareImage.nativeAdContainer;

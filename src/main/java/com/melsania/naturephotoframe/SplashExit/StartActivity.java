@@ -209,8 +209,8 @@ public class StartActivity extends BaseActivity {
 
 		}else {
 			Intent intent = new Intent(StartActivity.this, BackActivity.class);
-			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 			startActivity(intent);
+			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 			finish();
 
 		}
