@@ -1,9 +1,9 @@
 package base;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plain base of the app's screens, on the same AppCompat base as the others.
  */
-public class BaseActivity extends m_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import Lb.b_2;
+import com.yalantis.ucrop.model.AspectRatio;
 
 public class UCropActivity extends Activity {
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
@@ -30,9 +30,9 @@ public class UCropActivity extends Activity {
         Uri output = intent.getParcelableExtra(EXTRA_OUTPUT_URI);
         float x = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0);
         float y = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0);
-        ArrayList<b_2> options = intent.getParcelableArrayListExtra("com.yalantis.ucrop.AspectRatioOptions");
+        ArrayList<AspectRatio> options = intent.getParcelableArrayListExtra("com.yalantis.ucrop.AspectRatioOptions");
         if (options != null && !options.isEmpty()) {
-            b_2 chosen = options.get(Math.min(intent.getIntExtra("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0), options.size() - 1));
+            AspectRatio chosen = options.get(Math.min(intent.getIntExtra("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0), options.size() - 1));
             x = chosen.x;
             y = chosen.y;
         }

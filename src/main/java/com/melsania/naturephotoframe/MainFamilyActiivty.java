@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsania.naturephotoframe.SplashExit.MainsplshActivity;
 
@@ -19,7 +19,7 @@ import za.i_2;
  * Home screen: wires the start and exit buttons and prepares one interstitial ad held in
  * adManager.
  */
-public class MainFamilyActiivty extends m_2
+public class MainFamilyActiivty extends AppCompatActivity
 {
     public ImageView startButton;
     public ImageView exitButton;

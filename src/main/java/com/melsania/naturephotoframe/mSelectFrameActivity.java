@@ -13,9 +13,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,13 +26,11 @@ import java.util.Locale;
 
 import listeners.GridItemClickListener;
 
-import Lb.b_2;
-
 /**
  * Lets the user pick a frame from the grid, then an image from the device, crops it with uCrop and
  * opens MainStart with the result.
  */
-public class mSelectFrameActivity extends m_2 implements View.OnClickListener
+public class mSelectFrameActivity extends AppCompatActivity implements View.OnClickListener
 {
     /**
      * Static so the cropped image outlives this activity; set in onActivityResult after a crop
@@ -129,12 +128,12 @@ public class mSelectFrameActivity extends m_2 implements View.OnClickListener
                 ucropOptions2.putInt("com.yalantis.ucrop.CompressionQuality", 100);
                 ucropOptions2.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
                 ucropOptions2.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
-                ArrayList<b_2> verticalAspectRatios = new ArrayList<>();
-                verticalAspectRatios.add(new b_2("3:4", 3, 4));
-                verticalAspectRatios.add(new b_2("9:16", 9, 16));
-                verticalAspectRatios.add(new b_2("1:2", 1, 2));
-                verticalAspectRatios.add(new b_2("3:7", 3, 7));
-                verticalAspectRatios.add(new b_2("9:24", 9, 24));
+                ArrayList<AspectRatio> verticalAspectRatios = new ArrayList<>();
+                verticalAspectRatios.add(new AspectRatio("3:4", 3, 4));
+                verticalAspectRatios.add(new AspectRatio("9:16", 9, 16));
+                verticalAspectRatios.add(new AspectRatio("1:2", 1, 2));
+                verticalAspectRatios.add(new AspectRatio("3:7", 3, 7));
+                verticalAspectRatios.add(new AspectRatio("9:24", 9, 24));
                 // An index into the list, so 2 preselects the 1:2 entry.
                 int selectedIndex = 2;
                 // Ensure selectedIndex is within the valid range
@@ -145,7 +144,7 @@ public class mSelectFrameActivity extends m_2 implements View.OnClickListener
                 ucropOptions2.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", selectedIndex);
 
                 // Add the aspect ratios extra after ensuring index is within valid range
-                ArrayList<b_2> aspectRatios = new ArrayList<>(Arrays.asList(verticalAspectRatios.toArray(new b_2[verticalAspectRatios.size()])));
+                ArrayList<AspectRatio> aspectRatios = new ArrayList<>(Arrays.asList(verticalAspectRatios.toArray(new AspectRatio[verticalAspectRatios.size()])));
                 ucropOptions2.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", aspectRatios);
 
                 options.putAll(ucropOptions2); // Apply to main options
@@ -156,12 +155,12 @@ public class mSelectFrameActivity extends m_2 implements View.OnClickListener
                 ucropOptions.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
                 ucropOptions.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
 
-                ArrayList<b_2> horizontalAspectRatios = new ArrayList<>();
-                horizontalAspectRatios.add(new b_2("4:3", 4, 3));
-                horizontalAspectRatios.add(new b_2("16:9", 16, 9));
-                horizontalAspectRatios.add(new b_2("2:1", 2, 1));
-                horizontalAspectRatios.add(new b_2("7:3", 7, 3));
-                horizontalAspectRatios.add(new b_2("24:9", 24, 9));
+                ArrayList<AspectRatio> horizontalAspectRatios = new ArrayList<>();
+                horizontalAspectRatios.add(new AspectRatio("4:3", 4, 3));
+                horizontalAspectRatios.add(new AspectRatio("16:9", 16, 9));
+                horizontalAspectRatios.add(new AspectRatio("2:1", 2, 1));
+                horizontalAspectRatios.add(new AspectRatio("7:3", 7, 3));
+                horizontalAspectRatios.add(new AspectRatio("24:9", 24, 9));
 
                 // Same default position as the vertical case, here preselecting 2:1.
                 int selectedIndex1 = 2;
@@ -173,7 +172,7 @@ public class mSelectFrameActivity extends m_2 implements View.OnClickListener
                 // Case 3 reuses the bundle declared before the switch, while cases 2 and 4 build
                 // their own; either way the keys end up in options.
                 ucropOptions.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", selectedIndex1);
-                ArrayList<b_2> aspectRatios1 = new ArrayList<>(Arrays.asList(horizontalAspectRatios.toArray(new b_2[horizontalAspectRatios.size()])));
+                ArrayList<AspectRatio> aspectRatios1 = new ArrayList<>(Arrays.asList(horizontalAspectRatios.toArray(new AspectRatio[horizontalAspectRatios.size()])));
                 ucropOptions.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", aspectRatios1);
 
                 options.putAll(ucropOptions); // Apply to main options

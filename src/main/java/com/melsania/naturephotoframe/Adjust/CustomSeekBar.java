@@ -1,7 +1,5 @@
 package com.melsania.naturephotoframe.Adjust;
 
-import a.a_2;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,13 +9,13 @@ import android.util.AttributeSet;
 
 import com.melsania.naturephotoframe.R;
 
-import g.y_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar centred at 50: a gray track spans the width, and a coloured segment grows from the
  * middle toward the progress, one colour above 50 and another below.
  */
-public class CustomSeekBar extends y_2 {
+public class CustomSeekBar extends AppCompatSeekBar {
     /**
      * Track thickness in pixels, centred on the view's vertical middle.
      */
@@ -30,7 +28,7 @@ public class CustomSeekBar extends y_2 {
     }
 
     public CustomSeekBar(Context context, AttributeSet attrs) {
-        super(context, attrs, a_2.seekBarStyle);
+        super(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
     }
 
     public CustomSeekBar(Context context) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.listeners.MyCreationBackListener;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsania.naturephotoframe.R;
 
@@ -26,7 +26,7 @@ import creation.MyCreationAdapter;
 /**
  * Lists saved images from the app folder in a grid and shows a tapped one full screen in a dialog.
  */
-public class ActMyCreation extends m_2 {
+public class ActMyCreation extends AppCompatActivity {
     public GridView gridView;
     public ImageView backButton;
     public MyCreationAdapter adapter;

@@ -48,7 +48,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import b.C_2;
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -64,7 +64,7 @@ import za.l_2;
  * Share screen: previews the saved image over a blurred copy of itself, loads a native ad and
  * sends the image file to other apps.
  */
-public class ActShareImage extends m_2 implements View.OnClickListener {
+public class ActShareImage extends AppCompatActivity implements View.OnClickListener {
     public ImageView whatsappButton, instagramButton, facebookButton, shareButton;
     public ImageView backButton, previewImage, moreButton;
     public LinearLayout blurredBackground;

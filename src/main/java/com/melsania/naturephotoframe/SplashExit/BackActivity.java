@@ -25,7 +25,7 @@ import android.text.TextUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsania.naturephotoframe.R;
 
@@ -43,7 +43,7 @@ import store.AppStore;
  * Exit screen: a grid of promoted apps from the cached exit_json (fetched from exit_12/ when none is
  * cached), five rating stars, and an exit dialog on back that shows the exit ad when one has loaded.
  */
-public class BackActivity extends m_2 {
+public class BackActivity extends AppCompatActivity {
 
 	// Parallel lists, index i describing one entry, as StartActivity's are.
 	public static ArrayList<String> exitLinks = new ArrayList<String>();

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import b.C_2;
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -43,7 +43,7 @@ import com.melsania.naturephotoframe.R;
  * Second start screen: a button into the editor's home, one for the privacy page, one promoted
  * app from StartActivity's list, and a native ad.
  */
-public class MainsplshActivity extends m_2 {
+public class MainsplshActivity extends AppCompatActivity {
 	public ImageView firstButton, secondButton, promoBanner;
 	public TextView promoName;
 	public View promoView;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsania.naturephotoframe.R;
 
@@ -19,7 +19,7 @@ import com.melsania.naturephotoframe.R;
  * Launcher screen: requests an interstitial and, after SPLASH_DELAY, shows it if it has loaded.
  * When it closes, or when none has loaded, SplashContinueRunnable moves on to StartActivity.
  */
-public class SplashActivity extends m_2 {
+public class SplashActivity extends AppCompatActivity {
 	public static final long SPLASH_DELAY = 3000;
 
 	public LoadingDialog interstitial;

@@ -5,7 +5,7 @@ import app.listeners.WebViewErrorClient;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsania.naturephotoframe.R;
 
@@ -13,7 +13,7 @@ import com.melsania.naturephotoframe.R;
  * Shows the web page whose address comes in EXTRA_URL (the privacy page); links within it load in
  * place, as WebViewErrorClient decides.
  */
-public class WebActivity extends m_2 {
+public class WebActivity extends AppCompatActivity {
 	public static final String EXTRA_URL = "url";
 
 	public WebView webView;

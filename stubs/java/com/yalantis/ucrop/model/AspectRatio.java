@@ -1,16 +1,16 @@
-// Stand-in for a shrunk name of the uCrop library (not served): its aspect-ratio option, a Parcelable of a title
+// Stand-in for the uCrop library (not served): its aspect-ratio option, a Parcelable of a title
 // and the x:y ratio, read by the UCropActivity replacement.
-package Lb;
+package com.yalantis.ucrop.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class b_2 implements Parcelable {
+public class AspectRatio implements Parcelable {
     public final String title;
     public final float x;
     public final float y;
 
-    public b_2(String title, float x, float y) {
+    public AspectRatio(String title, float x, float y) {
         this.title = title;
         this.x = x;
         this.y = y;
@@ -28,15 +28,15 @@ public class b_2 implements Parcelable {
         dest.writeFloat(y);
     }
 
-    public static final Creator<b_2> CREATOR = new Creator<b_2>() {
+    public static final Creator<AspectRatio> CREATOR = new Creator<AspectRatio>() {
         @Override
-        public b_2 createFromParcel(Parcel in) {
-            return new b_2(in.readString(), in.readFloat(), in.readFloat());
+        public AspectRatio createFromParcel(Parcel in) {
+            return new AspectRatio(in.readString(), in.readFloat(), in.readFloat());
         }
 
         @Override
-        public b_2[] newArray(int size) {
-            return new b_2[size];
+        public AspectRatio[] newArray(int size) {
+            return new AspectRatio[size];
         }
     };
 }
