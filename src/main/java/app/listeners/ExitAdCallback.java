@@ -29,8 +29,8 @@ public class ExitAdCallback extends AdEventListener {
 
     @Override
     public void onLoaded() {
-        // Setting adClosed makes ExitDialogClickListener show the exit ad instead of finishing.
-        activity.adClosed = true;
+        // Setting adLoaded makes ExitDialogClickListener show the exit ad instead of finishing.
+        activity.adLoaded = true;
     }
 
     @Override

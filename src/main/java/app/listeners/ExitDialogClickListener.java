@@ -16,9 +16,9 @@ public class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // ExitAdCallback.onLoaded sets adClosed, so a loaded exit ad is shown first. Otherwise the
+        // ExitAdCallback.onLoaded sets adLoaded, so a loaded exit ad is shown first. Otherwise the
         // dialog closes and the whole task finishes.
-        if (activity.adClosed) {
+        if (activity.adLoaded) {
             BackActivity.showExitAd(activity);
         } else {
             dialog.dismiss();

@@ -19,9 +19,9 @@ public class ShareImageAdLoadedListener implements NativeAdLoadedListener {
     public void onAdLoaded(LoadedNativeAd nativeAd) {
         // Show the ad.
         if (activity.isNetworkAvailable() == true) {
-            // When isAdReady is false, nothing changes and the loaded ad is not shown.
+            // When isNetworkAvailable is false, nothing changes and the loaded ad is not shown.
             ActShareImage.getAdContainer(activity).setVisibility(View.VISIBLE);
-            activity.adContainer.setVisibility(View.GONE);
+            activity.placeholderView.setVisibility(View.GONE);
             // Inflated with a null parent, so the layout root's XML layout params are not applied.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_item, null);

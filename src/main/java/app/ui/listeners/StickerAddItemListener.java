@@ -27,10 +27,10 @@ public class StickerAddItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
         StickerView currentSticker = new StickerView(this.host);
-        // pos indexes host.textureResIds; the stored value goes straight to setImageResource, so
+        // pos indexes host.stickerResIds; the stored value goes straight to setImageResource, so
         // it must be a drawable resource id.
-        MainStart.setSelectedFilterIndex(this.host, this.host.textureResIds.get(pos).intValue());
-        currentSticker.setImageResource(MainStart.getSelectedFilterIndex(this.host));
+        MainStart.setSelectedStickerRes(this.host, this.host.stickerResIds.get(pos).intValue());
+        currentSticker.setImageResource(MainStart.getSelectedStickerRes(this.host));
         currentSticker.setOperationListener(new StickerOperationListener(this, currentSticker));
         // addView uses these MATCH_PARENT (-1) params, replacing the 200x200 ones set just below;
         // 17 is Gravity.CENTER.

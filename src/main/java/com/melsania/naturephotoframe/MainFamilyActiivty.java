@@ -22,7 +22,7 @@ import za.i_2;
 public class MainFamilyActiivty extends AppCompatActivity
 {
     public ImageView startButton;
-    public ImageView exitButton;
+    public ImageView myCreationButton;
     public i_2 adManager;
 
     @Override
@@ -37,9 +37,9 @@ public class MainFamilyActiivty extends AppCompatActivity
         this.adManager.a(new MainFamilyAdListener(this));
         loadAdRequest(this);
         this.startButton = (ImageView) findViewById(R.id.start);
-        this.exitButton = (ImageView) findViewById(R.id.exit);
+        this.myCreationButton = (ImageView) findViewById(R.id.exit);
         this.startButton.setOnClickListener(new FrameSelectClickListener(this));
-        this.exitButton.setOnClickListener(new MyCreationClickListener(this));
+        this.myCreationButton.setOnClickListener(new MyCreationClickListener(this));
     }
     @Override
     public void onBackPressed()

@@ -121,14 +121,14 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     public ImageView backgroundImage,closeImage;
     public FrameLayout stickerContainer;
     public StickerViewText stickerView;
-    public HorizontalListView fontListView;
+    public HorizontalListView frameListView;
     public FontAdapter fontAdapter;
 
-    public FrameAdapter fontItemAdapter;
+    public FrameAdapter frameAdapter;
     public LinearLayout textToolLayout;
 
 
-    public Bitmap filterBitmap,textureBitmap;
+    public Bitmap textureBitmap,maskBitmap;
     public FrameLayout canvasFrame;
     public LinearLayout adjustLayout,textLayout,toolLayout;
     public ImageView brightnessButton,addTextButton,textureButton,colorButton;
@@ -188,7 +188,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     public Bitmap originalBitmap,resultBitmap;
     public ImageView previewImage;
 
-    public int selectedFilterIndex;
+    public int selectedStickerRes;
 
     public FilterBuilder filterBuilder;
     public FilterProcessor filterProcessor;
@@ -218,7 +218,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     /**
      * This is filled with twenty sticker drawables in initViews and backs the sticker grid dialog.
      */
-    public ArrayList<Integer> textureResIds = new ArrayList<>();
+    public ArrayList<Integer> stickerResIds = new ArrayList<>();
 
     /**
      * Edit mode is turned off on the previous active sticker before it is turned on for the new
@@ -251,8 +251,8 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         return angle;
     }
 
-    public static int setSelectedFilterIndex(MainStart start, int index) {
-        start.selectedFilterIndex = index;
+    public static int setSelectedStickerRes(MainStart start, int index) {
+        start.selectedStickerRes = index;
         return index;
     }
 
@@ -290,8 +290,8 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         return start.activeSticker;
     }
 
-    public static int getSelectedFilterIndex(MainStart start) {
-        return start.selectedFilterIndex;
+    public static int getSelectedStickerRes(MainStart start) {
+        return start.selectedStickerRes;
     }
 
     public static String getOverlayText(MainStart start) {
@@ -393,7 +393,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         textToolLayout= (LinearLayout) findViewById(R.id.textToolLayout);
         textToolLayout.setOnClickListener(this);
 
-        fontListView = (HorizontalListView) findViewById(R.id.item_list);
+        frameListView = (HorizontalListView) findViewById(R.id.item_list);
 
         closeImage=findViewById(R.id.closeImage);
         closeImage.setOnClickListener(this);
@@ -417,13 +417,13 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         // the sticker container's gravity in initViews.
         backgroundImage.setImageResource(mFrameList.frames.get(mFrameList.selected).frameRes);
         stickerContainer.setOnTouchListener(new FrameTouchListener());
-        fontItemAdapter = new FrameAdapter(this);
-        fontListView.setAdapter(fontItemAdapter);
-        fontListView.setOnItemClickListener(new FrameGravityItemListener(MainStart.this));
+        frameAdapter = new FrameAdapter(this);
+        frameListView.setAdapter(frameAdapter);
+        frameListView.setOnItemClickListener(new FrameGravityItemListener(MainStart.this));
 
         // initViews reads stickerContainer's layout params and sourceBitmap, so it must run after
         // both are assigned above. stickerView is not yet looked up at this point. Calling
-        // initViews a second time would append the twenty sticker ids to textureResIds again.
+        // initViews a second time would append the twenty sticker ids to stickerResIds again.
         initViews();
 
 
@@ -887,26 +887,26 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         }
 
 
-        textureResIds.add(R.drawable.sticker_1);
-        textureResIds.add(R.drawable.sticker_2);
-        textureResIds.add(R.drawable.sticker_3);
-        textureResIds.add(R.drawable.sticker_4);
-        textureResIds.add(R.drawable.sticker_5);
-        textureResIds.add(R.drawable.sticker_6);
-        textureResIds.add(R.drawable.sticker_7);
-        textureResIds.add(R.drawable.sticker_8);
-        textureResIds.add(R.drawable.sticker_9);
-        textureResIds.add(R.drawable.sticker_10);
-        textureResIds.add(R.drawable.sticker_11);
-        textureResIds.add(R.drawable.sticker_12);
-        textureResIds.add(R.drawable.sticker_13);
-        textureResIds.add(R.drawable.sticker_14);
-        textureResIds.add(R.drawable.sticker_15);
-        textureResIds.add(R.drawable.sticker_16);
-        textureResIds.add(R.drawable.sticker_17);
-        textureResIds.add(R.drawable.sticker_18);
-        textureResIds.add(R.drawable.sticker_19);
-        textureResIds.add(R.drawable.sticker_20);
+        stickerResIds.add(R.drawable.sticker_1);
+        stickerResIds.add(R.drawable.sticker_2);
+        stickerResIds.add(R.drawable.sticker_3);
+        stickerResIds.add(R.drawable.sticker_4);
+        stickerResIds.add(R.drawable.sticker_5);
+        stickerResIds.add(R.drawable.sticker_6);
+        stickerResIds.add(R.drawable.sticker_7);
+        stickerResIds.add(R.drawable.sticker_8);
+        stickerResIds.add(R.drawable.sticker_9);
+        stickerResIds.add(R.drawable.sticker_10);
+        stickerResIds.add(R.drawable.sticker_11);
+        stickerResIds.add(R.drawable.sticker_12);
+        stickerResIds.add(R.drawable.sticker_13);
+        stickerResIds.add(R.drawable.sticker_14);
+        stickerResIds.add(R.drawable.sticker_15);
+        stickerResIds.add(R.drawable.sticker_16);
+        stickerResIds.add(R.drawable.sticker_17);
+        stickerResIds.add(R.drawable.sticker_18);
+        stickerResIds.add(R.drawable.sticker_19);
+        stickerResIds.add(R.drawable.sticker_20);
 
 
 
@@ -951,69 +951,69 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     }
 
     public void loadFrameTexture(int frameTextureID) {
-        // IDs 0 to 14 select m_f00 to m_f14. Any other value keeps whatever filterBitmap held from
+        // IDs 0 to 14 select m_f00 to m_f14. Any other value keeps whatever textureBitmap held from
         // the previous call, and before the first call that is null.
         switch (frameTextureID) {
             case 0:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f00);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f00);
                 break;
             case 1:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f01);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f01);
                 break;
             case 2:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f02);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f02);
                 break;
             case 3:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f03);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f03);
                 break;
             case 4:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f04);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f04);
                 break;
             case 5:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f05);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f05);
                 break;
             case 6:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f06);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f06);
                 break;
             case 7:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f07);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f07);
                 break;
             case 8:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f08);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f08);
                 break;
             case 9:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f09);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f09);
                 break;
             case 10:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f10);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f10);
                 break;
             case 11:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f11);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f11);
                 break;
             case 12:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f12);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f12);
                 break;
             case 13:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f13);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f13);
                 break;
             case 14:
-                filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f14);
+                textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_f14);
                 break;
         }
 
-        textureBitmap = sourceBitmap;
-        Bitmap bmResult = Bitmap.createBitmap(textureBitmap.getWidth(), textureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        maskBitmap = sourceBitmap;
+        Bitmap bmResult = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas tempCanvas = new Canvas(bmResult);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // DST_IN keeps what is already on the canvas (filterBitmap) and scales it by the alpha of
-        // what is drawn next (textureBitmap). The frame texture therefore shows only where
+        // DST_IN keeps what is already on the canvas (textureBitmap) and scales it by the alpha of
+        // what is drawn next (maskBitmap). The frame texture therefore shows only where
         // sourceBitmap is opaque. The output takes its size from sourceBitmap, and the texture is
         // drawn unscaled at the origin. With an 800 x 600 source and a 1000 x 1000 texture, only
         // the texture's top-left 800 x 600 survives. A smaller texture leaves the remainder
         // transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        tempCanvas.drawBitmap(filterBitmap, 0, 0, null);
-        tempCanvas.drawBitmap(textureBitmap, 0, 0, paint);
+        tempCanvas.drawBitmap(textureBitmap, 0, 0, null);
+        tempCanvas.drawBitmap(maskBitmap, 0, 0, paint);
         paint.setXfermode(null);
         frameImage.setImageBitmap(bmResult);
     }
@@ -1050,19 +1050,19 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
                 addText(true);
                 break;
             case R.id.textureButton:
-                // A new dialog and adapter are built on every tap. The grid shows textureResIds in
+                // A new dialog and adapter are built on every tap. The grid shows stickerResIds in
                 // insertion order, so grid positions follow the sticker_1 to sticker_20 order set
                 // in initViews.
-                final Dialog imogit = new Dialog(MainStart.this,R.style.StickerDialogTheme);
-                imogit.setContentView(R.layout.imogit);
+                final Dialog stickerDialog = new Dialog(MainStart.this,R.style.StickerDialogTheme);
+                stickerDialog.setContentView(R.layout.imogit);
 
-                GridView gridView = (GridView) imogit.findViewById(R.id.grid_view);
-                ImageGridAdapter adapter = new ImageGridAdapter(MainStart.this, textureResIds);
+                GridView gridView = (GridView) stickerDialog.findViewById(R.id.grid_view);
+                ImageGridAdapter adapter = new ImageGridAdapter(MainStart.this, stickerResIds);
                 gridView.setAdapter(adapter);
 
-                gridView.setOnItemClickListener(new StickerAddItemListener(MainStart.this,  imogit));
+                gridView.setOnItemClickListener(new StickerAddItemListener(MainStart.this, stickerDialog));
 
-                imogit.show();
+                stickerDialog.show();
 
                 break;
             case R.id.colorButton:

@@ -64,9 +64,9 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
         frameGrid.setOnItemClickListener(new GridItemClickListener(this));
     }
 
-    public static void launchPicker(mSelectFrameActivity mSelectFrameActivity)
+    public static void launchPicker(mSelectFrameActivity activity)
     {
-        mSelectFrameActivity.openImagePicker();
+        activity.openImagePicker();
     }
 
     public void openMainWithImage(Uri uri)
@@ -77,9 +77,9 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onClick(View id)
+    public void onClick(View view)
     {
-        if (id.getId() == R.id.backButton)
+        if (view.getId() == R.id.backButton)
         {
             onBackPressed();
         }

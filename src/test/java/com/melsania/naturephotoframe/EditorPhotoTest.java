@@ -146,8 +146,8 @@ public class EditorPhotoTest {
         assertEquals(host.canvasFrame.getWidth(), host.stickerContainer.getRight());
 
         click(host, R.id.textToolLayout);
-        assertEquals(15, host.fontListView.getChildCount());
-        tapChild(host.fontListView, host.fontListView.getChildAt(1));
+        assertEquals(15, host.frameListView.getChildCount());
+        tapChild(host.frameListView, host.frameListView.getChildAt(1));
         assertEquals(0, host.stickerContainer.getLeft());
         assertEquals(frameColour(host, 1), bitmapOf(host.backgroundImage).getPixel(0, 0));
 
@@ -180,9 +180,9 @@ public class EditorPhotoTest {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.stickerContainer.getLayoutParams();
             params.gravity = Gravity.NO_GRAVITY;
             host.stickerContainer.setLayoutParams(params);
-            host.fontListView.setSelection(frame);
+            host.frameListView.setSelection(frame);
             settle();
-            tapChild(host.fontListView, host.fontListView.getChildAt(frame));
+            tapChild(host.frameListView, host.frameListView.getChildAt(frame));
             assertEquals("strip, frame " + frame, SIDE[frame], gravity(host));
             assertEquals(frameColour(host, frame), bitmapOf(host.backgroundImage).getPixel(0, 0));
         }

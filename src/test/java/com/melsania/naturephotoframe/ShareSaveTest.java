@@ -148,12 +148,12 @@ public class ShareSaveTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        share.backButton.performClick();
+        share.homeButton.performClick();
         Intent home = shadowOf(share).getNextStartedActivity();
         assertEquals(MainFamilyActiivty.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
 
-        share.moreButton.performClick();
+        share.backButton.performClick();
         assertTrue(share.isFinishing());
     }
 
@@ -163,7 +163,7 @@ public class ShareSaveTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, share.nativeAdContainer.getVisibility());
-        assertEquals(View.GONE, share.adContainer.getVisibility());
+        assertEquals(View.GONE, share.placeholderView.getVisibility());
         UnifiedNativeAdView ad = (UnifiedNativeAdView) share.nativeAdContainer.getChildAt(0);
         assertEquals("Sponsored", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, ad.findViewById(R.id.image_shareimage).getVisibility());

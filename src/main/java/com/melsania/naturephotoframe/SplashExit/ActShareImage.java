@@ -66,9 +66,9 @@ import za.l_2;
  */
 public class ActShareImage extends AppCompatActivity implements View.OnClickListener {
     public ImageView whatsappButton, instagramButton, facebookButton, shareButton;
-    public ImageView backButton, previewImage, moreButton;
+    public ImageView homeButton, previewImage, backButton;
     public LinearLayout blurredBackground;
-    public LinearLayout adContainer;
+    public LinearLayout placeholderView;
     public FrameLayout nativeAdContainer;
 
     @Override
@@ -80,8 +80,8 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         // AppConfig.previewBitmap must be set before this screen opens; the blur below reads it as
         // well.
         previewImage.setImageBitmap(AppConfig.previewBitmap);
-        backButton = (ImageView) findViewById(R.id.homeButton);
-        backButton.setOnClickListener(this);
+        homeButton = (ImageView) findViewById(R.id.homeButton);
+        homeButton.setOnClickListener(this);
         whatsappButton = (ImageView) findViewById(R.id.whatsappButton);
         whatsappButton.setOnClickListener(this);
         instagramButton = (ImageView) findViewById(R.id.instagramButton);
@@ -119,10 +119,10 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         Drawable drawable = new BitmapDrawable(getResources(), outputBitmap);
         blurredBackground.setBackgroundDrawable(drawable);
 
-        this.moreButton = (ImageView) findViewById(R.id.moreButton);
-        this.moreButton.setOnClickListener(new ShareImageBackListener(ActShareImage.this));
+        this.backButton = (ImageView) findViewById(R.id.moreButton);
+        this.backButton.setOnClickListener(new ShareImageBackListener(ActShareImage.this));
         this.nativeAdContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder_share);
-        this.adContainer = (LinearLayout) findViewById(R.id.llNativeContainerShare);
+        this.placeholderView = (LinearLayout) findViewById(R.id.llNativeContainerShare);
 
         // Build the native ad loader step by step and request an ad
         String adUnitId = getString(R.string.admob_native);

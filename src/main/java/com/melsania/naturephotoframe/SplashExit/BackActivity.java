@@ -58,7 +58,7 @@ public class BackActivity extends AppCompatActivity {
 	public Uri exitUri;
 	public boolean responseReceived = false;
 	// Set by ExitAdCallback once the exit ad has loaded; ExitDialogClickListener then shows it.
-	public boolean adClosed = false;
+	public boolean adLoaded = false;
 
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -145,10 +145,10 @@ public class BackActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The shown ad is used up: clears adClosed and requests the next one.
+	 * The shown ad is used up: clears adLoaded and requests the next one.
 	 */
 	public static void resetAds(BackActivity activity) {
-		activity.adClosed = false;
+		activity.adLoaded = false;
 		activity.interstitial.delegate.loadAd(new AdRequest.Builder().build().request);
 	}
 }

@@ -120,7 +120,7 @@ public class MainsplshActivity extends AppCompatActivity {
 	/**
 	 * True when an active network is connected or connecting.
 	 */
-	public boolean isAdReady() {
+	public boolean isNetworkAvailable() {
 		NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 	}
