@@ -18,7 +18,7 @@ public class MainSplashAdLoadedListener implements NativeAdLoadedListener {
     @Override
     public void onAdLoaded(LoadedNativeAd nativeAd) {
         // When isNetworkAvailable is false, nothing changes and the loaded ad is not shown.
-        if (activity.isNetworkAvailable() == true) {
+        if (activity.isNetworkAvailable()) {
             MainsplshActivity.getAdContainer(activity).setVisibility(View.VISIBLE);
             activity.placeholderView.setVisibility(View.GONE);
             // Inflated with a null parent, so the layout root's XML layout params are not applied.

@@ -18,7 +18,7 @@ public class ShareImageAdLoadedListener implements NativeAdLoadedListener {
     @Override
     public void onAdLoaded(LoadedNativeAd nativeAd) {
         // Show the ad.
-        if (activity.isNetworkAvailable() == true) {
+        if (activity.isNetworkAvailable()) {
             // When isNetworkAvailable is false, nothing changes and the loaded ad is not shown.
             ActShareImage.getAdContainer(activity).setVisibility(View.VISIBLE);
             activity.placeholderView.setVisibility(View.GONE);

@@ -11,15 +11,15 @@ public class SplashResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onError(int status, String error) {
         // On error the dialog is only dismissed, and the stored splash1_json is left unchanged.
         owner.dialog.dismiss();
     }
 
     @Override
-    public void onResponse(int requestCode, String response) {
+    public void onResponse(int status, String response) {
         System.out.println("Response-" + response);
-        System.out.println("Code-" + requestCode);
+        System.out.println("Code-" + status);
         // The response is stored under splash1_json and time-stamped before reloadSplash runs.
         // The dialog closes last.
         owner.activity.store.put("splash1_json", response);

@@ -20,8 +20,8 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // True only at progress 50, where the device vibrates for 100 ms.
-        if (progress <= 50 && progress >= 50 && progress == 50) {
+        // The device vibrates for 100 ms at progress 50.
+        if (progress == 50) {
             ((Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
         // The third filter argument is centred on 50: progress 80 gives 30, 50 gives 0.

@@ -20,8 +20,8 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The three tests reduce to progress == 50, so vibration happens only at the midpoint.
-        if (progress <= 50 && progress >= 50 && progress == 50) {
+        // Vibration happens only at the midpoint.
+        if (progress == 50) {
             ((Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
         // The fourth filter argument is centred on 50: progress 70 gives 20, 50 gives 0, 30 gives

@@ -66,7 +66,7 @@ public class ImageGridAdapter extends BaseAdapter {
         currentImage = (ImageView) v
                 .findViewById(R.id.image);
         int currentImageId = images.get(position);
-        Glide.with(context).load(Integer.valueOf(currentImageId)).into(currentImage);
+        Glide.with(context).load(currentImageId).into(currentImage);
         System.gc();
         return v;
     }

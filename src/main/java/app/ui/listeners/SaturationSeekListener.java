@@ -21,7 +21,7 @@ public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Vibrates only when the thumb is exactly at 50.
-        if (progress <= 50 && progress >= 50 && progress == 50) {
+        if (progress == 50) {
             ((Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
         // The second filter argument is centred on 50: progress 30 gives -20, 50 gives 0; the

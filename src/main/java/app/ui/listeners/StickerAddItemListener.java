@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -32,10 +33,9 @@ public class StickerAddItemListener implements AdapterView.OnItemClickListener {
         MainStart.setSelectedStickerRes(this.host, this.host.stickerResIds.get(pos).intValue());
         currentSticker.setImageResource(MainStart.getSelectedStickerRes(this.host));
         currentSticker.setOperationListener(new StickerOperationListener(this, currentSticker));
-        // addView uses these MATCH_PARENT (-1) params, replacing the 200x200 ones set just below;
-        // 17 is Gravity.CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(200, 200, 17);
+        // addView uses these MATCH_PARENT params, replacing the 200x200 ones set just below.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
         currentSticker.setLayoutParams(stickerParams);
         this.host.canvasFrame.addView(currentSticker, layoutParams);
         // Tracked in viewStack as well as the frame, then made active before the dialog closes.

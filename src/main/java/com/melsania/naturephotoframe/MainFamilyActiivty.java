@@ -30,11 +30,9 @@ public class MainFamilyActiivty extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_family);
-        i_2 adManager = new i_2(this);
-        // Assigned before loadAdRequest, which reads this field rather than the local variable.
-        this.adManager = adManager;
+        adManager = new i_2(this);
         adManager.a(getString(R.string.admob_interstitial_p));
-        this.adManager.a(new MainFamilyAdListener(this));
+        adManager.a(new MainFamilyAdListener(this));
         loadAdRequest(this);
         this.startButton = (ImageView) findViewById(R.id.start);
         this.myCreationButton = (ImageView) findViewById(R.id.exit);
@@ -52,23 +50,20 @@ public class MainFamilyActiivty extends AppCompatActivity
     /**
      * Shows the ad only when adManager exists and its a() check passes; otherwise nothing happens.
      */
-    public static void showAdIfReady(MainFamilyActiivty mainFamilyActiivty)
+    public static void showAdIfReady(MainFamilyActiivty activity)
     {
-        i_2 interstitial = mainFamilyActiivty.adManager;
-        if (interstitial != null && interstitial.a())
+        if (activity.adManager != null && activity.adManager.a())
         {
-            mainFamilyActiivty.adManager.a.c();
+            activity.adManager.a.c();
         }
     }
 
     /**
      * Expects adManager to be set already; a null adManager throws here.
      */
-    public static void loadAdRequest(MainFamilyActiivty mainFamilyActiivty)
+    public static void loadAdRequest(MainFamilyActiivty activity)
     {
-        i_2 interstitial = mainFamilyActiivty.adManager;
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 request = builder.a();
-        interstitial.a.a(request.a);
+        d_2 request = new d_2.a_2().a();
+        activity.adManager.a.a(request.a);
     }
 }

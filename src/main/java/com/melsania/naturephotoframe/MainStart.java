@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -242,7 +243,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         Bitmap bitmap = Bitmap.createBitmap(start.canvasFrame.getWidth(), start.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.setBitmap(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         start.canvasFrame.draw(new Canvas(bitmap));
         return bitmap;
     }
@@ -369,9 +370,8 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         if (requestCode == 2000 && resultCode == 1002 && stickerView.getCurrentSticker() instanceof StickerItem) {
             selectedTextSticker = (StickerItem) stickerView.getCurrentSticker();
             overlayText = data.getStringExtra("edittext");
-            StickerItem textSticker = selectedTextSticker;
-            textSticker.text = overlayText;
-            textSticker.resizeText();
+            selectedTextSticker.text = overlayText;
+            selectedTextSticker.resizeText();
             stickerView.invalidate();
         }
     }
@@ -399,16 +399,14 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         closeImage.setOnClickListener(this);
 
         /*Ads*/
-        LoadingDialog interstitial = new LoadingDialog(this);
-        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-        interstitial.setAdListener(new MainStartAdListener(this));
-        loadingDialog = interstitial;
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        loadingDialog.setAdListener(new MainStartAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         // The first ad request starts while the screen is being created, giving it time to load
         // before showInterstitial checks isLoaded.
         loadingDialog.delegate.loadAd(adRequest.request);
 
-        getIntent().getStringExtra("path");
         // sourceBitmap comes from a static field on the previous screen and must be non-null here.
         // initViews, the filter processor, the filter cases and loadFrameTexture all read it. Only
         // the rounded preview below catches a failure.
@@ -667,11 +665,9 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         filterProcessor = new FilterProcessor(this);
 
         // update the filterprocessor with the new image
-        FilterProcessor processor = filterProcessor;
-        Bitmap sourceImage = sourceBitmap;
-        processor.renderer.setImageBitmap(sourceImage, false);
-        processor.requestRender();
-        processor.onlyFilter = sourceImage;
+        filterProcessor.renderer.setImageBitmap(sourceBitmap, false);
+        filterProcessor.requestRender();
+        filterProcessor.onlyFilter = sourceBitmap;
 
 
         resultImageView = (ImageView) findViewById(R.id.previewImg);
@@ -684,16 +680,14 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             // leaves resultImageView without this image.
             resultBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
 
-            Bitmap bitmap = resultBitmap;
-
-            Canvas canvas = new Canvas(bitmap);
+            Canvas canvas = new Canvas(resultBitmap);
 
             Paint paint = new Paint();
 
             paint.setAntiAlias(true);
 
             paint.setShader(new BitmapShader(originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            float width = (float) originalBitmap.getWidth(), height = (float) originalBitmap.getHeight();
+            float width = originalBitmap.getWidth(), height = originalBitmap.getHeight();
             // The corner radius of 80 is in bitmap pixels, not dp, so its visual effect depends on
             // image size. On a 400 px wide image each corner arc spans 80 px, a fifth of the
             // width. On a 4000 px image it spans 2% of the width.
@@ -922,7 +916,6 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     public final void addText(boolean force) {
         overlayText = "Double taps to edit !";
         if (force || stickerView.getStickerCount() == 0) {
-            StickerViewText targetView = stickerView;
             StickerItem textSticker = new StickerItem(this);
             textSticker.text = overlayText;
             textSticker.resizeText();
@@ -932,7 +925,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             Typeface typeface = Typeface.createFromAsset(getAssets(), TextStyles.fontPaths[10]);
             textSticker.fontIndex = 10;
             textSticker.textPaint.setTypeface(typeface);
-            targetView.addSticker(textSticker);
+            stickerView.addSticker(textSticker);
             stickerView.invalidateStickers();
         }
     }
@@ -1576,15 +1569,13 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
     public final void applyTextStyle(View v, int styleIndex) {
 
         if (stickerView.getCurrentSticker() instanceof StickerItem) {
-            new StringBuilder().append("Text_Textstyle_Style").append(styleIndex).append("_Selected");
             selectedTextSticker = (StickerItem) stickerView.getCurrentSticker();
-            StickerItem textSticker = selectedTextSticker;
             // styleIndex must be a valid TextStyles.fontPaths index. Typeface.createFromAsset
             // throws if the asset is missing. fontIndex stores the same number so touch-down can
             // restore the font highlight.
             Typeface typeface = Typeface.createFromAsset(getAssets(), TextStyles.fontPaths[styleIndex]);
-            textSticker.fontIndex = styleIndex;
-            textSticker.textPaint.setTypeface(typeface);
+            selectedTextSticker.fontIndex = styleIndex;
+            selectedTextSticker.textPaint.setTypeface(typeface);
             selectedTextSticker.resizeText();
             stickerView.invalidate();
         }
@@ -1642,15 +1633,13 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             // Stickers that are not text stickers are ignored.
             if (stickerView.getCurrentSticker() instanceof  StickerItem) {
                 selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
-                new StringBuilder().append("Text_Shadow_Color").append(index).append("_Selected");
-                StickerItem textSticker = selectedTextSticker;
                 int color = getResources().getColor(TextStyles.getEffectColors().get(index).colorRes);
-                textSticker.shadowColorIndex = index;
+                selectedTextSticker.shadowColorIndex = index;
                 // A Paint holds a single shadow layer, so choosing a shadow colour replaces any
                 // neon glow, and the reverse. Both indices stay stored on the sticker, so both
                 // colour adapters can still show a selection after one effect has replaced the
                 // other. Here the layer has radius 1 and offset (1, 1).
-                textSticker.textPaint.setShadowLayer(1.0F, 1.0F, 1.0F, color);
+                selectedTextSticker.textPaint.setShadowLayer(1.0F, 1.0F, 1.0F, color);
                 selectedTextSticker.resizeText();
                 stickerView.invalidate();
             }
@@ -1668,10 +1657,9 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             // The same as ShadowColorListener, for the text colour from TextStyles.getTextColors().
             if (stickerView.getCurrentSticker() instanceof  StickerItem) {
                 selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
-                StickerItem textSticker = selectedTextSticker;
                 int color = getResources().getColor(TextStyles.getTextColors().get(index).colorRes);
-                textSticker.colorIndex = index;
-                textSticker.textPaint.setColor(color);
+                selectedTextSticker.colorIndex = index;
+                selectedTextSticker.textPaint.setColor(color);
                 selectedTextSticker.resizeText();
                 stickerView.invalidate();
             }
@@ -1735,11 +1723,9 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
             // to TextStyles.getEffectColors(), the list neonAdapter shows.
             if (stickerView.getCurrentSticker() instanceof  StickerItem) {
                 selectedTextSticker = (StickerItem)stickerView. getCurrentSticker();
-                new StringBuilder().append("Text_Neonfx_Color").append(index).append("_Selected");
-                StickerItem textSticker = selectedTextSticker;
                 int color = getResources().getColor(TextStyles.getEffectColors().get(index).colorRes);
-                textSticker.neonColorIndex = index;
-                textSticker.textPaint.setShadowLayer(8.0F, 0.0F, 0.0F, color);
+                selectedTextSticker.neonColorIndex = index;
+                selectedTextSticker.textPaint.setShadowLayer(8.0F, 0.0F, 0.0F, color);
                 selectedTextSticker.resizeText();
                 stickerView.invalidate();
             }
@@ -1844,8 +1830,7 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
      * the call does nothing.
      */
     public static void showInterstitial(MainStart start) {
-        LoadingDialog interstitial = start.loadingDialog;
-        if (interstitial != null && interstitial.isLoaded()) {
+        if (start.loadingDialog != null && start.loadingDialog.isLoaded()) {
             start.loadingDialog.delegate.show();
         }
     }
@@ -1855,9 +1840,8 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
      * Each call sends a new ad request.
      */
     public static void loadInterstitial(MainStart start) {
-        LoadingDialog interstitial = start.loadingDialog;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial.delegate.loadAd(adRequest.request);
+        start.loadingDialog.delegate.loadAd(adRequest.request);
     }
 
 

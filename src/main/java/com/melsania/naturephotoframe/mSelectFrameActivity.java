@@ -88,10 +88,10 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
     public final void openImagePicker()
     {
         // The OPENABLE category limits results to content that can be opened as a stream.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
-        if (Build.VERSION.SDK_INT >= 19)
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
         }
         startActivityForResult(Intent.createChooser(intent, "Select Image"), DEFAULT_REQUEST_CODE);
     }
@@ -99,14 +99,13 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
     public final void startCrop(Uri uri)
     {
         String imageName = "SampleCropImage.jpg";
-        Uri sourceUri = uri;
         // Output always goes to the same cache file, so each crop overwrites the previous one.
         Uri destUri = Uri.fromFile(new File(getCacheDir(), imageName));
         Intent intent = new Intent();
 
         // Prepare default options
         Bundle options = new Bundle();
-        options.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
+        options.putParcelable("com.yalantis.ucrop.InputUri", uri);
         options.putParcelable("com.yalantis.ucrop.OutputUri", destUri);
         Bundle ucropOptions = new Bundle();
 
@@ -199,9 +198,9 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
         if (selectedSource == 0) {
             selectedSource = requestCode;
         }
-        // Request code 1 also needs resultCode -1; codes 2 to 4 pass whatever the result, and 5
+        // Request code 1 also needs RESULT_OK; codes 2 to 4 pass whatever the result, and 5
         // needs an intent with data.
-        if ((resultCode == -1 && requestCode == 1) || requestCode == 2 || requestCode == 3 || requestCode == 4 || ((requestCode == 5 && intent != null) && intent.getData() != null)) {
+        if ((resultCode == RESULT_OK && requestCode == 1) || requestCode == 2 || requestCode == 3 || requestCode == 4 || ((requestCode == 5 && intent != null) && intent.getData() != null)) {
             try {
                 // For codes 2 to 4 the intent is not null-checked; any exception from here on is
                 // caught and logged below.
@@ -222,20 +221,19 @@ public class mSelectFrameActivity extends AppCompatActivity implements View.OnCl
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (requestCode != 69) {
-        } else {
+        } else if (requestCode == 69) {
             try {
                 // Crop result: the output URI comes back as an extra on the result intent.
-                Uri parcelableExtra = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                if (parcelableExtra != null) {
+                Uri outputUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                if (outputUri != null) {
                     try {
                         // croppedBitmap is set before MainStart opens; if decoding fails,
                         // MainStart still opens and croppedBitmap keeps its previous value.
-                        croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parcelableExtra);
+                        croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    openMainWithImage(parcelableExtra);
+                    openMainWithImage(outputUri);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

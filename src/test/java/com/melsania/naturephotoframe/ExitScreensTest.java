@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import store.AppStore;
 import support.PromoServer;
 
-/** Jobs of the main splash, web, exit and thank-you screens (issue 3, jobs 3 to 5). */
+/** Jobs of the main splash, web, exit and thank-you screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreensTest {
     final AppStore store = AppStore.getInstance(RuntimeEnvironment.getApplication());

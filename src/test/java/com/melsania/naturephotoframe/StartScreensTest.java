@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import store.AppStore;
 import support.PromoServer;
 
-/** Jobs of the launch and start screens (issue 3, jobs 1 and 2) and the branches they rest on. */
+/** Jobs of the launch and start screens and the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     static final List<String> SERVER_APPS = Arrays.asList("Garden Collage", "Sky Blur", "Leaf Stickers");

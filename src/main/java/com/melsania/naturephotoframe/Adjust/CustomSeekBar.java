@@ -39,7 +39,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
     @Override
     public synchronized void onDraw(Canvas canvas) {
         // Draw the progress bar background
-        progressRect.set(getThumbOffset() + 0, // Start a bit to the right from the left edge
+        progressRect.set(getThumbOffset(), // Start a bit to the right from the left edge
                 getHeight() / 2 - barHeight / 2, // Top of the progress bar
                 getWidth() - getThumbOffset(), // End before the right edge
                 getHeight() / 2 + barHeight / 2); // Bottom of the progress bar

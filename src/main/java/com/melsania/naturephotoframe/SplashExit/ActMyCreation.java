@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -73,15 +74,10 @@ public class ActMyCreation extends AppCompatActivity {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ActMyCreation.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-            double screenHeight = (double) displayMetrics.heightPixels;
-            Double.isNaN(screenHeight);
-            double screenWidth = (double) displayMetrics.widthPixels;
-            Double.isNaN(screenWidth);
-
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.detail_dialog);
-            // Multiplying by 1.0 keeps the dialog at the full screen size in pixels.
-            dialog.getWindow().setLayout((int) (screenWidth * 1.0d), (int) (screenHeight * 1.0d));
+            // The dialog takes the full screen size in pixels.
+            dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
             dialog.setCanceledOnTouchOutside(true);
             ((ImageView) dialog.findViewById(R.id.imageView4)).setImageURI(Uri.parse(AppConfig.savedImages.get(selectedIndex)));
             dialog.show();

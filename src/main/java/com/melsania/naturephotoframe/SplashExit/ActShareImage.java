@@ -19,10 +19,8 @@ import Ya.X_2;
 import Ya.db_2;
 import Ya.fba;
 import Ya.fe;
-import Ya.ha_2;
 import Ya.mb_2;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -95,7 +93,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         Bitmap preview = AppConfig.previewBitmap;
         // A 0.4 downscale turns a 1080x1920 preview into 432x768, so the blur works on fewer
         // pixels before the result is stretched as the background.
-        float scale = (float) 0.4;
+        float scale = 0.4f;
 
         Bitmap blurred = Bitmap.createScaledBitmap(preview, Math.round(preview.getWidth() * scale), Math.round(preview.getHeight() * scale), false);
 
@@ -132,9 +130,6 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         Hba adLoaderBuilder = Aba.a.c.a(this, adUnitId, new fe());
         ShareImageAdLoadedListener adLoadedListener = new ShareImageAdLoadedListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new mb_2(adLoadedListener));
         } catch (RemoteException e) {
             d_2.d("Failed to add google native ad listener", e);
@@ -145,27 +140,18 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         nativeAdOptionsBuilder.e = videoOptions;
         Ba.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new X_2(nativeAdOptions));
         } catch (RemoteException e) {
             d_2.d("Failed to specify native ad options", e);
         }
         ShareImageAdListener adListener = new ShareImageAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new fba(adListener));
         } catch (RemoteException e) {
             d_2.d("Failed to set AdListener.", e);
         }
         za.c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If building throws, the failure is logged, adLoader is set to null and no ad is requested.
             adLoader = new za.c_2(this, adLoaderBuilder.Y());
         } catch (RemoteException e) {
@@ -205,7 +191,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            imageView.setImageDrawable(((ha_2) ((db_2) unifiedNativeAd).b.get(0)).b);
+            imageView.setImageDrawable(((db_2) unifiedNativeAd).b.get(0).b);
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline_shareimage));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body_shareimage));
@@ -261,16 +247,15 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         Intent intent;
         String message;
         // getUriForFile throws if AppConfig.imagePath lies outside the provider's configured
         // paths, and it runs on every click, including home.
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
-        sendIntent.putExtra("android.intent.extra.TEXT", AppConfig.appName + " Created By : " + AppConfig.creatorName);
-        sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.melsania.naturephotoframe.provider", new File(AppConfig.imagePath)));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.appName + " Created By : " + AppConfig.creatorName);
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.melsania.naturephotoframe.provider", new File(AppConfig.imagePath)));
         switch (view.getId()) {
             case R.id.facebookButton:
                 message = "Facebook doesn't installed";
@@ -281,16 +266,16 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     startActivity(sendIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, message, 1).show();
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.button2:
                 // The generic share builds its own intent and uses a chooser, so it needs no
                 // particular app.
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.TEXT", AppConfig.appName + " Create By : " + AppConfig.creatorName);
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.melsania.naturephotoframe.provider", new File(AppConfig.imagePath)));
+                intent.putExtra(Intent.EXTRA_TEXT, AppConfig.appName + " Create By : " + AppConfig.creatorName);
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.melsania.naturephotoframe.provider", new File(AppConfig.imagePath)));
                 startActivity(Intent.createChooser(intent, "Share Image using"));
                 return;
             case R.id.instagramButton:
@@ -300,7 +285,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     startActivity(sendIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, message, 1).show();
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.whatsappButton:
@@ -310,13 +295,13 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     startActivity(sendIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, message, 1).show();
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             // Home opens MainFamilyActiivty instead of going back.
             case R.id.homeButton:
                 intent = new Intent(this, MainFamilyActiivty.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("ToHome", true);
                 startActivity(intent);
                 return;

@@ -25,6 +25,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -82,10 +83,14 @@ public class MainsplshActivity extends AppCompatActivity {
 		// Build the native ad loader and request an ad, as ActShareImage does.
 		C_2.b(this, "context cannot be null");
 		Hba adLoaderBuilder = Aba.a.c.a(this, getString(R.string.admob_native), new fe());
-		adLoaderBuilder.a(new mb_2(new MainSplashAdLoadedListener(this)));
-		adLoaderBuilder.a(new X_2(new Ba.c_2.a_2().a()));
-		adLoaderBuilder.a(new fba(new MainSplashAdListener(this)));
-		new za.c_2(this, adLoaderBuilder.Y()).a(new za.d_2.a_2().a());
+		try {
+			adLoaderBuilder.a(new mb_2(new MainSplashAdLoadedListener(this)));
+			adLoaderBuilder.a(new X_2(new Ba.c_2.a_2().a()));
+			adLoaderBuilder.a(new fba(new MainSplashAdListener(this)));
+			new za.c_2(this, adLoaderBuilder.Y()).a(new za.d_2.a_2().a());
+		} catch (RemoteException e) {
+			Sa.d_2.c("Failed to build AdLoader.", e);
+		}
 	}
 
 	/**

@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity {
 	 */
 	@SuppressLint("WrongConstant")
 	public final boolean checkPermission(List<String> list, String permission) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 				list.add(permission);
 				if (!shouldShowRequestPermissionRationale(permission))
