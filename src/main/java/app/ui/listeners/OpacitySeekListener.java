@@ -9,7 +9,7 @@ import com.melsania.naturephotoframe.MainStart;
 import filters.ColorFilterUtil;
 
 /**
- * SeekBar listener for the opacity slider in MainStart. The progress value
+ * SeekBar listener for the size slider in MainStart. The progress value
  * drives a color filter applied to the preview image, with haptic feedback
  * at 50.
  */

@@ -16,7 +16,7 @@ import za.d_2;
 import za.i_2;
 
 /**
- * Home screen: wires the start and exit buttons and prepares one interstitial ad held in
+ * Home screen: wires the start and my-creations buttons and prepares one interstitial ad held in
  * adManager.
  */
 public class MainFamilyActiivty extends AppCompatActivity
