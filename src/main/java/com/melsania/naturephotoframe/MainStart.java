@@ -252,9 +252,9 @@ public class MainStart extends BaseActivity implements View.OnClickListener, Tex
         return angle;
     }
 
-    public static int setSelectedStickerRes(MainStart start, int index) {
-        start.selectedStickerRes = index;
-        return index;
+    public static int setSelectedStickerRes(MainStart start, int stickerRes) {
+        start.selectedStickerRes = stickerRes;
+        return stickerRes;
     }
 
     public static FrameLayout getStickerContainer(MainStart start) {
